@@ -1,0 +1,23 @@
+package com.cytarel.deer.blockdrow;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import cb.j_2;
+
+import utils.AppUtils;
+
+/**
+ * Application that sets up the shared preferences before any activity starts.
+ */
+public final class BlockApp extends Application {
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        SharedPreferences sharedPreferences = getSharedPreferences("BlockDown", 0);
+        j_2.e(sharedPreferences, "context.getSharedPrefere\u2026EY, Context.MODE_PRIVATE)");
+        // Static store. Anything reading AppUtils.sharedPreferences before onCreate sees whatever
+        // value it held before.
+        AppUtils.sharedPreferences = sharedPreferences;
+    }
+}
