@@ -5,12 +5,8 @@ import qa.m_2;
 import ua.d_2;
 
 public abstract class i_2 implements d_2<Object> {
-    public final int arity;
-    public final d_2<Object> completion;
-
+    /** arity: the lambda's parameter count; completion: the continuation to resume when done. */
     public i_2(int arity, d_2<Object> completion) {
-        this.arity = arity;
-        this.completion = completion;
     }
 
     /** create: a new instance of this lambda for the given receiver and continuation. */
