@@ -35,6 +35,7 @@ import utils.AppUtils;
 public final class UnityEntranceActivity extends androidx.appcompat.app.c_2 implements IUnityPlayerLifecycleEvents {
     public ActivityUnityEntranceBinding binding;
     public UnityPlayer unityPlayer;
+    private IUnity2Android advertHandler;
 
     @Override
     public final boolean dispatchKeyEvent(KeyEvent keyEvent) {
@@ -110,7 +111,7 @@ public final class UnityEntranceActivity extends androidx.appcompat.app.c_2 impl
                 }
                 activityUnityEntranceBinding4.gameContainer.addView(getUnityPlayer());
                 runOnUiThread(new UnityPlayerStarter(this));
-                AndroidUnityConnector.INSTANCE.register("Advert", new IUnity2Android() {
+                AndroidUnityConnector.INSTANCE.register("Advert", this.advertHandler = new IUnity2Android() {
                     @Override
                     public final void receiveUnityMsg(String str) {
                         j_2.f(str, "args");
@@ -134,6 +135,7 @@ public final class UnityEntranceActivity extends androidx.appcompat.app.c_2 impl
     @Override
     public final void onDestroy() {
         getUnityPlayer().destroy();
+        AndroidUnityConnector.INSTANCE.unregister("Advert", this.advertHandler);
         super.onDestroy();
     }
 

@@ -14,6 +14,11 @@ object AndroidUnityConnector {
         handlers[name] = handler
     }
 
+    /** Removes the handler only while it is still the one registered under the name. */
+    fun unregister(name: String, handler: IUnity2Android) {
+        handlers.remove(name, handler)
+    }
+
     @JvmStatic
     fun call(json: String) {
         val jsonObject = JSONObject(json)

@@ -527,6 +527,10 @@ public class ApiClient {
         i0_2 body = content == null ? null : i0_2.i(contentType, content);
         requestBuilder.p("POST", body);
         j0_2 response = httpClient.b(requestBuilder.b()).D4();
-        return response.j;
+        try {
+            return response.j;
+        } finally {
+            response.close();
+        }
     }
 }
