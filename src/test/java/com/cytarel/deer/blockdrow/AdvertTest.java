@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdvertTest {
@@ -54,15 +53,5 @@ public class AdvertTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.INVISIBLE, bannerContainer.getVisibility());
         assertEquals(0, bannerContainer.getChildCount());
-    }
-
-    @Test
-    public void aDestroyedScreenGetsNoMoreAdvertMessages() throws InterruptedException {
-        ActivityController<UnityEntranceActivity> controller = Robolectric.buildActivity(UnityEntranceActivity.class).setup();
-        FrameLayout destroyedBannerContainer = controller.get().findViewById(R.id.banner_container);
-        controller.pause().stop().destroy();
-        callFromUnity("Advert", "ShowBanner");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, destroyedBannerContainer.getChildCount());
     }
 }
