@@ -3,7 +3,7 @@ package com.cytarel.deer.blockdrow;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import cb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import utils.AppUtils;
 
@@ -15,7 +15,7 @@ public final class BlockApp extends Application {
     public final void onCreate() {
         super.onCreate();
         SharedPreferences sharedPreferences = getSharedPreferences("BlockDown", 0);
-        j_2.e(sharedPreferences, "context.getSharedPrefere\u2026EY, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026EY, Context.MODE_PRIVATE)");
         // Static store. Anything reading AppUtils.sharedPreferences before onCreate sees whatever
         // value it held before.
         AppUtils.sharedPreferences = sharedPreferences;

@@ -1,56 +1,51 @@
 package com.cytarel.deer.blockdrow;
 
-import android.widget.FrameLayout;
-
 import ads.AdManager;
 
-import bb.p_2;
+import android.widget.FrameLayout;
 
-import c2.k_2;
-
-import cb.j_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import lb.c0_2;
 
-import qa.m_2;
-
-import ua.d_2;
-
 import unitybinding.ActivityUnityEntranceBinding;
-
-import wa.e_2;
-import wa.i_2;
 
 /**
  * Coroutine body for "DismissBanner". It clears and hides the container and tells AdManager to
  * hide the banner.
  */
-@e_2(c = "com.cytarel.deer.blockdrow.UnityEntranceActivity$onCreate$2$receiveUnityMsg$2", f = "UnityEntranceActivity.kt", l = {}, m = "invokeSuspend")
-public final class DismissBannerAction extends i_2 implements p_2 {
+@DebugMetadata(c = "com.cytarel.deer.blockdrow.UnityEntranceActivity$onCreate$2$receiveUnityMsg$2", f = "UnityEntranceActivity.kt", l = {}, m = "invokeSuspend")
+public final class DismissBannerAction extends SuspendLambda implements Function2<c0_2, Continuation<? super Unit>, Object> {
     public final UnityEntranceActivity activity;
 
-    public DismissBannerAction(UnityEntranceActivity unityEntranceActivity, d_2<? super DismissBannerAction> continuation) {
-        super(2, (d_2) continuation);
+    public DismissBannerAction(UnityEntranceActivity unityEntranceActivity, Continuation<? super DismissBannerAction> continuation) {
+        super(2, (Continuation) continuation);
         this.activity = unityEntranceActivity;
     }
 
     @Override
-    public final Object Y(Object obj, Object obj2) {
-        return ((DismissBannerAction) (Object) g((c0_2) obj, (d_2) obj2)).j(m_2.a);
+    public final Object invoke(c0_2 scope, Continuation<? super Unit> continuation) {
+        return ((DismissBannerAction) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final d_2<m_2> g(Object obj, d_2<?> continuation) {
-        return (d_2<m_2>) (d_2) new DismissBannerAction(this.activity, (d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new DismissBannerAction(this.activity, (Continuation) continuation);
     }
 
     @Override
-    public final Object j(Object obj) {
-        k_2.j(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         UnityEntranceActivity unityEntranceActivity = this.activity;
         ActivityUnityEntranceBinding binding = unityEntranceActivity.binding;
         if (binding == null) {
-            j_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         FrameLayout frameLayout = binding.bannerContainer;
@@ -60,6 +55,6 @@ public final class DismissBannerAction extends i_2 implements p_2 {
         // 4 is View.INVISIBLE. The container keeps its layout space, so the game area does not
         // shift.
         frameLayout.setVisibility(4);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import cb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import utils.AppUtils;
 
@@ -35,7 +35,7 @@ public final class InnerWebActivity extends androidx.appcompat.app.c_2 {
         setContentView((ConstraintLayout) activityInnerWebBinding.root);
         ActivityInnerWebBinding activityInnerWebBinding2 = this.binding;
         if (activityInnerWebBinding2 == null) {
-            j_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         WebView webView = (WebView) activityInnerWebBinding2.webView;
@@ -53,7 +53,7 @@ public final class InnerWebActivity extends androidx.appcompat.app.c_2 {
             if (string.length() > 0) {
                 ActivityInnerWebBinding activityInnerWebBinding3 = this.binding;
                 if (activityInnerWebBinding3 == null) {
-                    j_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 WebView webView2 = (WebView) activityInnerWebBinding3.webView;

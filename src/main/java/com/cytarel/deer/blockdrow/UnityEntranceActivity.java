@@ -11,14 +11,14 @@ import android.widget.FrameLayout;
 
 import b0.f0_2;
 
-import cb.j_2;
-
 import com.cytarel.deer.unity2Andoid.AndroidUnityConnector;
 import com.cytarel.deer.unity2Andoid.IUnity2Android;
 import com.google.android.gms.internal.ads.ot0;
 import com.unity3d.player.IUnityPlayerLifecycleEvents;
 import com.unity3d.player.MultiWindowSupport;
 import com.unity3d.player.UnityPlayer;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.internal.k_2;
 
@@ -39,7 +39,7 @@ public final class UnityEntranceActivity extends androidx.appcompat.app.c_2 impl
 
     @Override
     public final boolean dispatchKeyEvent(KeyEvent keyEvent) {
-        j_2.f(keyEvent, "event");
+        Intrinsics.checkNotNullParameter(keyEvent, "event");
         // Only ACTION_MULTIPLE (2) is injected here. Down and up events reach onKeyDown and
         // onKeyUp through normal dispatch.
         if (keyEvent.getAction() == 2) {
@@ -57,13 +57,13 @@ public final class UnityEntranceActivity extends androidx.appcompat.app.c_2 impl
         if (unityPlayer != null) {
             return unityPlayer;
         }
-        j_2.m("mUnityPlayer");
+        Intrinsics.throwUninitializedPropertyAccessException("mUnityPlayer");
         throw null;
     }
 
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
-        j_2.f(configuration, "newConfig");
+        Intrinsics.checkNotNullParameter(configuration, "newConfig");
         super.onConfigurationChanged(configuration);
         getUnityPlayer().configurationChanged(configuration);
     }
@@ -86,13 +86,13 @@ public final class UnityEntranceActivity extends androidx.appcompat.app.c_2 impl
                 getIntent().putExtra("unity", string);
                 ActivityUnityEntranceBinding activityUnityEntranceBinding2 = this.binding;
                 if (activityUnityEntranceBinding2 == null) {
-                    j_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 setContentView(activityUnityEntranceBinding2.root);
                 ActivityUnityEntranceBinding activityUnityEntranceBinding3 = this.binding;
                 if (activityUnityEntranceBinding3 == null) {
-                    j_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 FrameLayout frameLayout = activityUnityEntranceBinding3.bannerContainer;
@@ -106,7 +106,7 @@ public final class UnityEntranceActivity extends androidx.appcompat.app.c_2 impl
                 getUnityPlayer().requestFocus();
                 ActivityUnityEntranceBinding activityUnityEntranceBinding4 = this.binding;
                 if (activityUnityEntranceBinding4 == null) {
-                    j_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityUnityEntranceBinding4.gameContainer.addView(getUnityPlayer());
@@ -114,12 +114,12 @@ public final class UnityEntranceActivity extends androidx.appcompat.app.c_2 impl
                 AndroidUnityConnector.INSTANCE.register("Advert", this.advertHandler = new IUnity2Android() {
                     @Override
                     public final void receiveUnityMsg(String str) {
-                        j_2.f(str, "args");
+                        Intrinsics.checkNotNullParameter(str, "args");
                         // Only "ShowBanner" and "DismissBanner" are handled. Any other message is
                         // ignored.
-                        if (j_2.a(str, "ShowBanner")) {
+                        if (Intrinsics.areEqual(str, "ShowBanner")) {
                             f0_2.i(ot0.l(UnityEntranceActivity.this), k_2.a, 0, new ShowBannerAction(UnityEntranceActivity.this, null), 2);
-                        } else if (!j_2.a(str, "DismissBanner")) {
+                        } else if (!Intrinsics.areEqual(str, "DismissBanner")) {
                         } else {
                             f0_2.i(ot0.l(UnityEntranceActivity.this), k_2.a, 0, new DismissBannerAction(UnityEntranceActivity.this, null), 2);
                         }
@@ -141,19 +141,19 @@ public final class UnityEntranceActivity extends androidx.appcompat.app.c_2 impl
 
     @Override
     public final boolean onGenericMotionEvent(MotionEvent motionEvent) {
-        j_2.f(motionEvent, "event");
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
         return getUnityPlayer().injectEvent(motionEvent);
     }
 
     @Override
     public final boolean onKeyDown(int i, KeyEvent keyEvent) {
-        j_2.f(keyEvent, "event");
+        Intrinsics.checkNotNullParameter(keyEvent, "event");
         return getUnityPlayer().injectEvent(keyEvent);
     }
 
     @Override
     public final boolean onKeyUp(int i, KeyEvent keyEvent) {
-        j_2.f(keyEvent, "event");
+        Intrinsics.checkNotNullParameter(keyEvent, "event");
         return getUnityPlayer().injectEvent(keyEvent);
     }
 
@@ -165,7 +165,7 @@ public final class UnityEntranceActivity extends androidx.appcompat.app.c_2 impl
 
     @Override
     public final void onNewIntent(Intent intent) {
-        j_2.f(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         super.onNewIntent(intent);
         setIntent(intent);
         getUnityPlayer().newIntent(intent);
@@ -213,7 +213,7 @@ public final class UnityEntranceActivity extends androidx.appcompat.app.c_2 impl
 
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
-        j_2.f(motionEvent, "event");
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
         return getUnityPlayer().injectEvent(motionEvent);
     }
 
