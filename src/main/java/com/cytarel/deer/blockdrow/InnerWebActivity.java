@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +14,7 @@ import utils.AppUtils;
 
 import webbinding.ActivityInnerWebBinding;
 
-public final class InnerWebActivity extends androidx.appcompat.app.c_2 {
+public final class InnerWebActivity extends AppCompatActivity {
     public ActivityInnerWebBinding binding;
 
     /**

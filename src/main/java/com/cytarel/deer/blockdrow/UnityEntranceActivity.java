@@ -9,6 +9,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import b0.f0_2;
 
 import com.cytarel.deer.unity2Andoid.AndroidUnityConnector;
@@ -32,7 +34,7 @@ import utils.AppUtils;
  * Hosts the Unity player in game_container and shows or hides a banner in banner_container when
  * Unity sends "Advert" messages.
  */
-public final class UnityEntranceActivity extends androidx.appcompat.app.c_2 implements IUnityPlayerLifecycleEvents {
+public final class UnityEntranceActivity extends AppCompatActivity implements IUnityPlayerLifecycleEvents {
     public ActivityUnityEntranceBinding binding;
     public UnityPlayer unityPlayer;
     private IUnity2Android advertHandler;
