@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import lb.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import unitybinding.ActivityUnityEntranceBinding;
 
@@ -21,7 +21,7 @@ import unitybinding.ActivityUnityEntranceBinding;
  * hide the banner.
  */
 @DebugMetadata(c = "com.cytarel.deer.blockdrow.UnityEntranceActivity$onCreate$2$receiveUnityMsg$2", f = "UnityEntranceActivity.kt", l = {}, m = "invokeSuspend")
-public final class DismissBannerAction extends SuspendLambda implements Function2<c0_2, Continuation<? super Unit>, Object> {
+public final class DismissBannerAction extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final UnityEntranceActivity activity;
 
     public DismissBannerAction(UnityEntranceActivity unityEntranceActivity, Continuation<? super DismissBannerAction> continuation) {
@@ -30,7 +30,7 @@ public final class DismissBannerAction extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(c0_2 scope, Continuation<? super Unit> continuation) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         return ((DismissBannerAction) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import lb.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import unitybinding.ActivityUnityEntranceBinding;
 
@@ -19,7 +19,7 @@ import unitybinding.ActivityUnityEntranceBinding;
  * banner.
  */
 @DebugMetadata(c = "com.cytarel.deer.blockdrow.UnityEntranceActivity$onCreate$2$receiveUnityMsg$1", f = "UnityEntranceActivity.kt", l = {}, m = "invokeSuspend")
-public final class ShowBannerAction extends SuspendLambda implements Function2<c0_2, Continuation<? super Unit>, Object> {
+public final class ShowBannerAction extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final UnityEntranceActivity activity;
 
     public ShowBannerAction(UnityEntranceActivity unityEntranceActivity, Continuation<? super ShowBannerAction> continuation) {
@@ -28,7 +28,7 @@ public final class ShowBannerAction extends SuspendLambda implements Function2<c
     }
 
     @Override
-    public final Object invoke(c0_2 scope, Continuation<? super Unit> continuation) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         return ((ShowBannerAction) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

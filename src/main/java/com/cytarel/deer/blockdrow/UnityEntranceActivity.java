@@ -10,19 +10,19 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import b0.f0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.cytarel.deer.unity2Andoid.AndroidUnityConnector;
 import com.cytarel.deer.unity2Andoid.IUnity2Android;
-import com.google.android.gms.internal.ads.ot0;
 import com.unity3d.player.IUnityPlayerLifecycleEvents;
 import com.unity3d.player.MultiWindowSupport;
 import com.unity3d.player.UnityPlayer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.internal.k_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import starter.UnityPlayerStarter;
 
@@ -120,10 +120,10 @@ public final class UnityEntranceActivity extends AppCompatActivity implements IU
                         // Only "ShowBanner" and "DismissBanner" are handled. Any other message is
                         // ignored.
                         if (Intrinsics.areEqual(str, "ShowBanner")) {
-                            f0_2.i(ot0.l(UnityEntranceActivity.this), k_2.a, 0, new ShowBannerAction(UnityEntranceActivity.this, null), 2);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(UnityEntranceActivity.this), MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new ShowBannerAction(UnityEntranceActivity.this, null));
                         } else if (!Intrinsics.areEqual(str, "DismissBanner")) {
                         } else {
-                            f0_2.i(ot0.l(UnityEntranceActivity.this), k_2.a, 0, new DismissBannerAction(UnityEntranceActivity.this, null), 2);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(UnityEntranceActivity.this), MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new DismissBannerAction(UnityEntranceActivity.this, null));
                         }
                     }
                 });
