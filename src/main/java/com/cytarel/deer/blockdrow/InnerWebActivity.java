@@ -1,14 +1,11 @@
 package com.cytarel.deer.blockdrow;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import kotlin.jvm.internal.Intrinsics;
 
 import utils.AppUtils;
 
@@ -22,24 +19,17 @@ public final class InnerWebActivity extends AppCompatActivity {
      * resource name.
      */
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        LayoutInflater layoutInflater = getLayoutInflater();
-        View view = layoutInflater.inflate(R.layout.activity_inner_web, null, false);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(R.layout.activity_inner_web, null, false);
         WebView foundWebView = (WebView) AppUtils.findChildViewById(R.id.webView, view);
         if (foundWebView == null) {
             String resourceName = view.getResources().getResourceName(R.id.webView);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        ActivityInnerWebBinding activityInnerWebBinding = new ActivityInnerWebBinding(1, (ConstraintLayout) view, foundWebView);
-        this.binding = activityInnerWebBinding;
-        setContentView((ConstraintLayout) activityInnerWebBinding.root);
-        ActivityInnerWebBinding activityInnerWebBinding2 = this.binding;
-        if (activityInnerWebBinding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        WebView webView = (WebView) activityInnerWebBinding2.webView;
+        this.binding = new ActivityInnerWebBinding(1, (ConstraintLayout) view, foundWebView);
+        setContentView(this.binding.root);
+        WebView webView = this.binding.webView;
         // Both settings are applied before loadUrl, so the first page loaded already has them.
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
@@ -47,18 +37,12 @@ public final class InnerWebActivity extends AppCompatActivity {
         // Missing extras, or an absent or empty "param_url", leave the WebView blank and load
         // nothing.
         if (extras != null) {
-            String string = extras.getString("param_url");
-            if (string == null) {
-                string = "";
+            String url = extras.getString("param_url");
+            if (url == null) {
+                url = "";
             }
-            if (string.length() > 0) {
-                ActivityInnerWebBinding activityInnerWebBinding3 = this.binding;
-                if (activityInnerWebBinding3 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                WebView webView2 = (WebView) activityInnerWebBinding3.webView;
-                webView2.loadUrl(string);
+            if (url.length() > 0) {
+                webView.loadUrl(url);
             }
         }
     }
