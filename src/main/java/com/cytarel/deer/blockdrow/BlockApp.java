@@ -14,7 +14,7 @@ public final class BlockApp extends Application {
     @Override
     public final void onCreate() {
         super.onCreate();
-        SharedPreferences sharedPreferences = getSharedPreferences("BlockDown", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("BlockDown", MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026EY, Context.MODE_PRIVATE)");
         // Static store. Anything reading AppUtils.sharedPreferences before onCreate sees whatever
         // value it held before.

@@ -2,6 +2,7 @@ package com.cytarel.deer.blockdrow;
 
 import ads.AdManager;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import kotlin.ResultKt;
@@ -35,26 +36,24 @@ public final class DismissBannerAction extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new DismissBannerAction(this.activity, (Continuation) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation) new DismissBannerAction(this.activity, (Continuation) continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        UnityEntranceActivity unityEntranceActivity = this.activity;
-        ActivityUnityEntranceBinding binding = unityEntranceActivity.binding;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        ActivityUnityEntranceBinding binding = this.activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        FrameLayout frameLayout = binding.bannerContainer;
+        FrameLayout bannerContainer = binding.bannerContainer;
         // Views are removed before hideBanner, so the container holds no ad view afterwards.
-        frameLayout.removeAllViews();
-        AdManager.hideBanner(unityEntranceActivity, "ca-app-pub-0000000000000000/0000000000", 1, null);
-        // 4 is View.INVISIBLE. The container keeps its layout space, so the game area does not
-        // shift.
-        frameLayout.setVisibility(4);
+        bannerContainer.removeAllViews();
+        AdManager.hideBanner(this.activity, "ca-app-pub-0000000000000000/0000000000", 1, null);
+        // INVISIBLE: the container keeps its layout space, so the game area does not shift.
+        bannerContainer.setVisibility(View.INVISIBLE);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package com.cytarel.deer.blockdrow;
 
+import android.view.View;
+
 import ads.AdManager;
 
 import kotlin.ResultKt;
@@ -35,24 +37,22 @@ public final class ShowBannerAction extends SuspendLambda implements Function2<C
     // Every call creates a new instance bound to the same activity, so concurrent runs share no
     // state.
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new ShowBannerAction(this.activity, (Continuation) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation) new ShowBannerAction(this.activity, (Continuation) continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        UnityEntranceActivity unityEntranceActivity = this.activity;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // binding is set in onCreate. Running before that throws.
-        ActivityUnityEntranceBinding binding = unityEntranceActivity.binding;
+        ActivityUnityEntranceBinding binding = this.activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // 0 is View.VISIBLE. It is set before the banner is requested, so the ad is not loaded
-        // into a hidden container.
-        binding.bannerContainer.setVisibility(0);
-        AdManager.showBanner(AdManager.INSTANCE, unityEntranceActivity, "ca-app-pub-0000000000000000/0000000000", null, 8);
+        // Visible before the banner is requested, so the ad is not loaded into a hidden container.
+        binding.bannerContainer.setVisibility(View.VISIBLE);
+        AdManager.showBanner(AdManager.INSTANCE, this.activity, "ca-app-pub-0000000000000000/0000000000", null, 8);
         return Unit.INSTANCE;
     }
 }
