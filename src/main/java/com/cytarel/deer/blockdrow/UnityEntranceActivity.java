@@ -1,10 +1,10 @@
 package com.cytarel.deer.blockdrow;
 
+import android.content.ComponentCallbacks2;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.KeyEvent;
-import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -42,9 +42,9 @@ public final class UnityEntranceActivity extends AppCompatActivity implements IU
     @Override
     public final boolean dispatchKeyEvent(KeyEvent keyEvent) {
         Intrinsics.checkNotNullParameter(keyEvent, "event");
-        // Only ACTION_MULTIPLE (2) is injected here. Down and up events reach onKeyDown and
-        // onKeyUp through normal dispatch.
-        if (keyEvent.getAction() == 2) {
+        // Only ACTION_MULTIPLE is injected here. Down and up events reach onKeyDown and onKeyUp
+        // through normal dispatch.
+        if (keyEvent.getAction() == KeyEvent.ACTION_MULTIPLE) {
             return getUnityPlayer().injectEvent(keyEvent);
         }
         return super.dispatchKeyEvent(keyEvent);
@@ -71,11 +71,10 @@ public final class UnityEntranceActivity extends AppCompatActivity implements IU
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        String string = getIntent().getStringExtra("unity");
-        LayoutInflater layoutInflater = getLayoutInflater();
-        View view = layoutInflater.inflate(R.layout.activity_unity_entrance, null, false);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String unityExtra = getIntent().getStringExtra("unity");
+        View view = getLayoutInflater().inflate(R.layout.activity_unity_entrance, null, false);
         // missingId records which view lookup failed, so the exception names the right resource.
         int missingId = R.id.banner_container;
         FrameLayout bannerContainer = (FrameLayout) AppUtils.findChildViewById(R.id.banner_container, view);
@@ -85,44 +84,27 @@ public final class UnityEntranceActivity extends AppCompatActivity implements IU
             if (gameContainer != null) {
                 this.binding = new ActivityUnityEntranceBinding((FrameLayout) view, bannerContainer, gameContainer);
                 // Stores the "unity" extra back on the intent, even when it is null.
-                getIntent().putExtra("unity", string);
-                ActivityUnityEntranceBinding activityUnityEntranceBinding2 = this.binding;
-                if (activityUnityEntranceBinding2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                setContentView(activityUnityEntranceBinding2.root);
-                ActivityUnityEntranceBinding activityUnityEntranceBinding3 = this.binding;
-                if (activityUnityEntranceBinding3 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                FrameLayout frameLayout = activityUnityEntranceBinding3.bannerContainer;
+                getIntent().putExtra("unity", unityExtra);
+                setContentView(this.binding.root);
                 // Push the banner below the status bar.
-                int identifier = getResources().getIdentifier("status_bar_height", "dimen", "android");
-                int dimensionPixelOffset = identifier > 0 ? getResources().getDimensionPixelOffset(identifier) : 0;
-                frameLayout.setPadding(frameLayout.getPaddingLeft(), dimensionPixelOffset, frameLayout.getPaddingRight(), frameLayout.getPaddingBottom());
+                int statusBarHeightId = getResources().getIdentifier("status_bar_height", "dimen", "android");
+                int statusBarHeight = statusBarHeightId > 0 ? getResources().getDimensionPixelOffset(statusBarHeightId) : 0;
+                bannerContainer.setPadding(bannerContainer.getPaddingLeft(), statusBarHeight, bannerContainer.getPaddingRight(), bannerContainer.getPaddingBottom());
                 // The player is created, focused and added to the container before the start is
                 // posted on the UI thread.
                 this.unityPlayer = new UnityPlayer(this, this);
                 getUnityPlayer().requestFocus();
-                ActivityUnityEntranceBinding activityUnityEntranceBinding4 = this.binding;
-                if (activityUnityEntranceBinding4 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                activityUnityEntranceBinding4.gameContainer.addView(getUnityPlayer());
+                gameContainer.addView(getUnityPlayer());
                 runOnUiThread(new UnityPlayerStarter(this));
                 AndroidUnityConnector.INSTANCE.register("Advert", this.advertHandler = new IUnity2Android() {
                     @Override
-                    public final void receiveUnityMsg(String str) {
-                        Intrinsics.checkNotNullParameter(str, "args");
+                    public final void receiveUnityMsg(String args) {
+                        Intrinsics.checkNotNullParameter(args, "args");
                         // Only "ShowBanner" and "DismissBanner" are handled. Any other message is
                         // ignored.
-                        if (Intrinsics.areEqual(str, "ShowBanner")) {
+                        if (Intrinsics.areEqual(args, "ShowBanner")) {
                             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(UnityEntranceActivity.this), MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new ShowBannerAction(UnityEntranceActivity.this, null));
-                        } else if (!Intrinsics.areEqual(str, "DismissBanner")) {
-                        } else {
+                        } else if (Intrinsics.areEqual(args, "DismissBanner")) {
                             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(UnityEntranceActivity.this), MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new DismissBannerAction(UnityEntranceActivity.this, null));
                         }
                     }
@@ -148,13 +130,13 @@ public final class UnityEntranceActivity extends AppCompatActivity implements IU
     }
 
     @Override
-    public final boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         Intrinsics.checkNotNullParameter(keyEvent, "event");
         return getUnityPlayer().injectEvent(keyEvent);
     }
 
     @Override
-    public final boolean onKeyUp(int i, KeyEvent keyEvent) {
+    public final boolean onKeyUp(int keyCode, KeyEvent keyEvent) {
         Intrinsics.checkNotNullParameter(keyEvent, "event");
         return getUnityPlayer().injectEvent(keyEvent);
     }
@@ -220,10 +202,10 @@ public final class UnityEntranceActivity extends AppCompatActivity implements IU
     }
 
     @Override
-    public final void onTrimMemory(int i) {
-        super.onTrimMemory(i);
-        // 15 is TRIM_MEMORY_RUNNING_CRITICAL. Lower trim levels are passed to super only.
-        if (i == 15) {
+    public final void onTrimMemory(int level) {
+        super.onTrimMemory(level);
+        // Other trim levels are passed to super only.
+        if (level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL) {
             getUnityPlayer().lowMemory();
         }
     }
@@ -241,8 +223,8 @@ public final class UnityEntranceActivity extends AppCompatActivity implements IU
     }
 
     @Override
-    public final void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
-        getUnityPlayer().windowFocusChanged(z);
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        getUnityPlayer().windowFocusChanged(hasFocus);
     }
 }
