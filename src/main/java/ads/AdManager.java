@@ -10,8 +10,7 @@ import com.google.android.gms.ads.AdView;
 import java.util.HashMap;
 
 /**
- * Shows banners in the activity's banner_container and keeps one AdView for each ad unit. The
- * nullable and int parameters are left over from default arguments; nothing reads them.
+ * Shows banners in the activity's banner_container and keeps one AdView for each ad unit.
  */
 public final class AdManager {
     public static final AdManager INSTANCE = new AdManager();
@@ -21,19 +20,19 @@ public final class AdManager {
     private AdManager() {
     }
 
-    public static void showBanner(AdManager adManager, Activity activity, String adUnitId, Object adSize, int mask) {
+    public void showBanner(Activity activity, String adUnitId) {
         // A banner shown again for the same unit replaces the one before it.
-        hideBanner(activity, adUnitId, 0, null);
+        hideBanner(activity, adUnitId);
         FrameLayout bannerContainer = activity.findViewById(R.id.banner_container);
         AdView adView = new AdView(activity);
         adView.setAdUnitId(adUnitId);
         bannerContainer.addView(adView);
         adView.loadAd();
-        adManager.banners.put(adUnitId, adView);
+        banners.put(adUnitId, adView);
     }
 
-    public static void hideBanner(Activity activity, String adUnitId, int mask, Object listener) {
-        AdView adView = INSTANCE.banners.remove(adUnitId);
+    public void hideBanner(Activity activity, String adUnitId) {
+        AdView adView = banners.remove(adUnitId);
         if (adView == null) {
             return;
         }

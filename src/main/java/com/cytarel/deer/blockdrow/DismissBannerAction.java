@@ -51,7 +51,7 @@ public final class DismissBannerAction extends SuspendLambda implements Function
         FrameLayout bannerContainer = binding.bannerContainer;
         // Views are removed before hideBanner, so the container holds no ad view afterwards.
         bannerContainer.removeAllViews();
-        AdManager.hideBanner(this.activity, "ca-app-pub-0000000000000000/0000000000", 1, null);
+        AdManager.INSTANCE.hideBanner(this.activity, "ca-app-pub-0000000000000000/0000000000");
         // INVISIBLE: the container keeps its layout space, so the game area does not shift.
         bannerContainer.setVisibility(View.INVISIBLE);
         return Unit.INSTANCE;

@@ -27,7 +27,7 @@ public final class InnerWebActivity extends AppCompatActivity {
             String resourceName = view.getResources().getResourceName(R.id.webView);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        this.binding = new ActivityInnerWebBinding(1, (ConstraintLayout) view, foundWebView);
+        this.binding = new ActivityInnerWebBinding((ConstraintLayout) view, foundWebView);
         setContentView(this.binding.root);
         WebView webView = this.binding.webView;
         // Both settings are applied before loadUrl, so the first page loaded already has them.

@@ -52,7 +52,7 @@ public final class ShowBannerAction extends SuspendLambda implements Function2<C
         }
         // Visible before the banner is requested, so the ad is not loaded into a hidden container.
         binding.bannerContainer.setVisibility(View.VISIBLE);
-        AdManager.showBanner(AdManager.INSTANCE, this.activity, "ca-app-pub-0000000000000000/0000000000", null, 8);
+        AdManager.INSTANCE.showBanner(this.activity, "ca-app-pub-0000000000000000/0000000000");
         return Unit.INSTANCE;
     }
 }
